@@ -1,0 +1,80 @@
+package app.garvaren.Imbiss;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+/**
+ * Fifth screen of the loop; next leads to DialogSix.
+ */
+public class DialogFive extends AppCompatActivity {
+
+    TypewriterView typewriterView;
+    ImageView next,repeat;
+    MediaPlayer mp;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_one);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        // MediaPlayer.create returns null when the clip can't be prepared, and start() would then
+        // throw.
+        mp = MediaPlayer.create(getApplicationContext(), R.raw.dialog_five);
+        mp.start();
+
+        typewriterView = (TypewriterView) findViewById(R.id.typeOne);
+
+        repeat = (ImageView) findViewById(R.id.imageView3);
+        next = (ImageView) findViewById(R.id.imageView2);
+
+        // Types the answer, pauses, then disables the view and deletes the same text. The four
+        // copies of this literal must be changed together.
+        typewriterView.pause(0).type("Ja, ich esse gern Nudeln.").pause().run(new Runnable() {
+            @Override
+            public void run() {
+                typewriterView.setEnabled(false);
+                typewriterView.delete("Ja, ich esse gern Nudeln.");
+            }
+
+        });
+
+        repeat.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                typewriterView.pause(0).type("Ja, ich esse gern Nudeln.").pause().run(new Runnable() {
+                    @Override
+                    public void run() {
+                        typewriterView.setEnabled(false);
+                        typewriterView.delete("Ja, ich esse gern Nudeln.");
+                    }
+
+                });
+
+                // A replay creates a new player and overwrites mp, so only the most recent player
+                // can be stopped later.
+                mp = MediaPlayer.create(getApplicationContext(), R.raw.dialog_five);
+                mp.start();
+            }
+        });
+
+        next.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                startActivity(new Intent(DialogFive.this,DialogSix.class));
+                // Stops only the player mp holds now. finish() removes this screen, so Back from
+                // DialogSix skips it.
+                mp.stop();
+                finish();
+            }
+        });
+
+    }
+}

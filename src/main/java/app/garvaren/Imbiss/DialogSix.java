@@ -1,0 +1,79 @@
+package app.garvaren.Imbiss;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+/**
+ * Sixth screen of the loop; next leads to DialogSeven.
+ */
+public class DialogSix extends AppCompatActivity {
+    TypewriterView typewriterView;
+    ImageView next,repeat;
+    MediaPlayer mp;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_two);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        // MediaPlayer.create returns null when the clip can't be prepared, and start() would then
+        // throw.
+        mp = MediaPlayer.create(getApplicationContext(), R.raw.dialog_six);
+        mp.start();
+
+        typewriterView = (TypewriterView) findViewById(R.id.typeOne);
+
+        repeat = (ImageView) findViewById(R.id.imageView3);
+        next = (ImageView) findViewById(R.id.imageView2);
+
+        // Types the question, pauses, then disables the view and deletes the same text. All four
+        // copies of this literal, escaped umlaut included, must match exactly.
+        typewriterView.pause(0).type("Was ist dein Lieblingsgetr\u00e4nk ?").pause().run(new Runnable() {
+            @Override
+            public void run() {
+                typewriterView.setEnabled(false);
+                typewriterView.delete("Was ist dein Lieblingsgetr\u00e4nk ?");
+            }
+
+        });
+
+        repeat.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                typewriterView.pause(0).type("Was ist dein Lieblingsgetr\u00e4nk ?").pause().run(new Runnable() {
+                    @Override
+                    public void run() {
+                        typewriterView.setEnabled(false);
+                        typewriterView.delete("Was ist dein Lieblingsgetr\u00e4nk ?");
+                    }
+
+                });
+
+                // Each replay builds a new player and overwrites mp, so only the latest one stays
+                // reachable.
+                mp = MediaPlayer.create(getApplicationContext(), R.raw.dialog_six);
+                mp.start();
+            }
+        });
+
+        next.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                startActivity(new Intent(DialogSix.this,DialogSeven.class));
+                // Stops only the player mp holds now. finish() removes this screen, so Back from
+                // DialogSeven skips it.
+                mp.stop();
+                finish();
+            }
+        });
+
+    }
+}

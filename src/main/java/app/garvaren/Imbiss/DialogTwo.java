@@ -1,0 +1,80 @@
+package app.garvaren.Imbiss;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+/**
+ * Second screen of the loop; next leads to DialogThree.
+ */
+public class DialogTwo extends AppCompatActivity {
+
+    TypewriterView typewriterView;
+    ImageView next,repeat;
+    MediaPlayer mp;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_two);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        // MediaPlayer.create returns null when the clip can't be prepared, and start() would then
+        // throw.
+        mp = MediaPlayer.create(getApplicationContext(), R.raw.dialog_twor);
+        mp.start();
+
+        typewriterView = (TypewriterView) findViewById(R.id.typeOne);
+
+        repeat = (ImageView) findViewById(R.id.imageView3);
+        next = (ImageView) findViewById(R.id.imageView2);
+
+        // Types the line, pauses, then disables the view and deletes the same text. This literal
+        // appears four times and every copy must be changed together.
+        typewriterView.pause(0).type("Mein Lieblingsessen ist Steak. Und du ?").pause().run(new Runnable() {
+            @Override
+            public void run() {
+                typewriterView.setEnabled(false);
+                typewriterView.delete("Mein Lieblingsessen ist Steak. Und du ?");
+            }
+
+        });
+
+        repeat.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                typewriterView.pause(0).type("Mein Lieblingsessen ist Steak. Und du ?").pause().run(new Runnable() {
+                    @Override
+                    public void run() {
+                        typewriterView.setEnabled(false);
+                        typewriterView.delete("Mein Lieblingsessen ist Steak. Und du ?");
+                    }
+
+                });
+
+                // A replay creates a new player and overwrites mp, so only the newest player can
+                // be stopped by next.
+                mp = MediaPlayer.create(getApplicationContext(), R.raw.dialog_twor);
+                mp.start();
+            }
+        });
+
+        next.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                startActivity(new Intent(DialogTwo.this,DialogThree.class));
+                // Stops only the player mp points at now. finish() removes this screen, so Back
+                // from DialogThree skips it.
+                mp.stop();
+                finish();
+            }
+        });
+
+    }
+}
