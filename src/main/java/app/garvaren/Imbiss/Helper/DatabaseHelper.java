@@ -22,8 +22,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE " + TABLE_USER + " (id INTEGER PRIMARY KEY AUTOINCREMENT, "
-                + COLUMN_NICK + " TEXT)");
+        db.execSQL("CREATE TABLE " + TABLE_USER + " (" + COLUMN_NICK + " TEXT)");
     }
 
     @Override
