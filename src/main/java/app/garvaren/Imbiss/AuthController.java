@@ -46,9 +46,11 @@ public class AuthController extends AppCompatActivity{
       @Override
       public void onClick(View v) {
         // register() runs first, so the nickname is already stored when login() looks it up with
-        // getUser. An empty nickname is never stored.
+        // getUser. An empty nickname is never stored, so only register() warns of it.
         register();
-        login();
+        if(!edUsername.getText().toString().isEmpty()){
+          login();
+        }
       }
     });
 

@@ -58,8 +58,8 @@ public class DialogController extends AppCompatActivity {
 
                 });
 
-                // Each replay builds a new player and overwrites mp, so only the latest one stays
-                // reachable.
+                // Every replay releases the old player before a new one takes its place in mp.
+                mp.release();
                 mp = MediaPlayer.create(getApplicationContext(), R.raw.dialog_one);
                 mp.start();
             }
@@ -70,12 +70,18 @@ public class DialogController extends AppCompatActivity {
             public void onClick(View v) {
 
                 startActivity(new Intent(DialogController.this,DialogTwo.class));
-                // Stops only the player mp points at now. finish() drops this screen, so Back
+                // Stops the player; onDestroy releases it. finish() drops this screen, so Back
                 // skips it.
                 mp.stop();
                 finish();
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 }

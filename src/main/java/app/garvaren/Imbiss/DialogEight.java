@@ -57,8 +57,8 @@ public class DialogEight extends AppCompatActivity {
 
                 });
 
-                // Every replay creates a fresh player and replaces mp, so only the newest player
-                // is reachable.
+                // Every replay releases the old player before a new one takes its place in mp.
+                mp.release();
                 mp = MediaPlayer.create(getApplicationContext(), R.raw.dialog_wolu);
                 mp.start();
             }
@@ -69,12 +69,18 @@ public class DialogEight extends AppCompatActivity {
             public void onClick(View v) {
 
                 startActivity(new Intent(DialogEight.this,DialogNine.class));
-                // Stops only the current mp. finish() removes this screen, so Back from DialogNine
-                // skips it.
+                // Stops the player; onDestroy releases it. finish() removes this screen, so Back
+                // from DialogNine skips it.
                 mp.stop();
                 finish();
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 }

@@ -57,8 +57,8 @@ public class DialogFive extends AppCompatActivity {
 
                 });
 
-                // A replay creates a new player and overwrites mp, so only the most recent player
-                // can be stopped later.
+                // Every replay releases the old player before a new one takes its place in mp.
+                mp.release();
                 mp = MediaPlayer.create(getApplicationContext(), R.raw.dialog_five);
                 mp.start();
             }
@@ -69,12 +69,18 @@ public class DialogFive extends AppCompatActivity {
             public void onClick(View v) {
 
                 startActivity(new Intent(DialogFive.this,DialogSix.class));
-                // Stops only the player mp holds now. finish() removes this screen, so Back from
-                // DialogSix skips it.
+                // Stops the player; onDestroy releases it. finish() removes this screen, so Back
+                // from DialogSix skips it.
                 mp.stop();
                 finish();
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 }

@@ -57,8 +57,8 @@ public class DialogFour extends AppCompatActivity {
 
                 });
 
-                // Each replay builds another player and overwrites mp, leaving only the latest one
-                // reachable.
+                // Every replay releases the old player before a new one takes its place in mp.
+                mp.release();
                 mp = MediaPlayer.create(getApplicationContext(), R.raw.dialog_fourr);
                 mp.start();
             }
@@ -69,12 +69,18 @@ public class DialogFour extends AppCompatActivity {
             public void onClick(View v) {
 
                 startActivity(new Intent(DialogFour.this,DialogFive.class));
-                // Stops only the current mp. finish() drops this screen, so Back from DialogFive
-                // skips it.
+                // Stops the player; onDestroy releases it. finish() drops this screen, so Back from
+                // DialogFive skips it.
                 mp.stop();
                 finish();
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 }

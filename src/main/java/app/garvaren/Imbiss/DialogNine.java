@@ -56,8 +56,8 @@ public class DialogNine extends AppCompatActivity {
 
                 });
 
-                // Every replay creates a new player and replaces mp, so only the newest player is
-                // reachable.
+                // Every replay releases the old player before a new one takes its place in mp.
+                mp.release();
                 mp = MediaPlayer.create(getApplicationContext(), R.raw.dialog_end);
                 mp.start();
             }
@@ -68,12 +68,18 @@ public class DialogNine extends AppCompatActivity {
             public void onClick(View v) {
 
                 startActivity(new Intent(DialogNine.this,DialogController.class));
-                // Stops only the player mp points at now. finish() drops this screen, so Back from
+                // Stops the player; onDestroy releases it. finish() drops this screen, so Back from
                 // DialogController skips it.
                 mp.stop();
                 finish();
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 }

@@ -56,8 +56,8 @@ public class DialogSeven extends AppCompatActivity {
 
                 });
 
-                // A replay creates a fresh player and overwrites mp, so only the newest player
-                // remains reachable.
+                // Every replay releases the old player before a new one takes its place in mp.
+                mp.release();
                 mp = MediaPlayer.create(getApplicationContext(), R.raw.dialog_seven);
                 mp.start();
             }
@@ -68,12 +68,18 @@ public class DialogSeven extends AppCompatActivity {
             public void onClick(View v) {
 
                 startActivity(new Intent(DialogSeven.this,DialogEight.class));
-                // Stops only the current mp. finish() removes this screen, so Back from
-                // DialogEight skips it.
+                // Stops the player; onDestroy releases it. finish() removes this screen, so Back
+                // from DialogEight skips it.
                 mp.stop();
                 finish();
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 }

@@ -56,8 +56,8 @@ public class DialogSix extends AppCompatActivity {
 
                 });
 
-                // Each replay builds a new player and overwrites mp, so only the latest one stays
-                // reachable.
+                // Every replay releases the old player before a new one takes its place in mp.
+                mp.release();
                 mp = MediaPlayer.create(getApplicationContext(), R.raw.dialog_six);
                 mp.start();
             }
@@ -68,12 +68,18 @@ public class DialogSix extends AppCompatActivity {
             public void onClick(View v) {
 
                 startActivity(new Intent(DialogSix.this,DialogSeven.class));
-                // Stops only the player mp holds now. finish() removes this screen, so Back from
-                // DialogSeven skips it.
+                // Stops the player; onDestroy releases it. finish() removes this screen, so Back
+                // from DialogSeven skips it.
                 mp.stop();
                 finish();
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 }

@@ -57,8 +57,8 @@ public class DialogThree extends AppCompatActivity {
 
                 });
 
-                // Every replay creates another player and replaces mp, so only the most recent
-                // player is reachable.
+                // Every replay releases the old player before a new one takes its place in mp.
+                mp.release();
                 mp = MediaPlayer.create(getApplicationContext(), R.raw.dialog_three);
                 mp.start();
             }
@@ -69,12 +69,18 @@ public class DialogThree extends AppCompatActivity {
             public void onClick(View v) {
 
                 startActivity(new Intent(DialogThree.this,DialogFour.class));
-                // Stops only the current mp. finish() drops this screen, so Back from DialogFour
-                // skips it.
+                // Stops the player; onDestroy releases it. finish() drops this screen, so Back from
+                // DialogFour skips it.
                 mp.stop();
                 finish();
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 }

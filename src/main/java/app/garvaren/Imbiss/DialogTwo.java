@@ -57,8 +57,8 @@ public class DialogTwo extends AppCompatActivity {
 
                 });
 
-                // A replay creates a new player and overwrites mp, so only the newest player can
-                // be stopped by next.
+                // Every replay releases the old player before a new one takes its place in mp.
+                mp.release();
                 mp = MediaPlayer.create(getApplicationContext(), R.raw.dialog_twor);
                 mp.start();
             }
@@ -69,12 +69,18 @@ public class DialogTwo extends AppCompatActivity {
             public void onClick(View v) {
 
                 startActivity(new Intent(DialogTwo.this,DialogThree.class));
-                // Stops only the player mp points at now. finish() removes this screen, so Back
+                // Stops the player; onDestroy releases it. finish() removes this screen, so Back
                 // from DialogThree skips it.
                 mp.stop();
                 finish();
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 }

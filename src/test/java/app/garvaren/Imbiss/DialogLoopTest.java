@@ -60,7 +60,7 @@ public class DialogLoopTest {
     }
 
     @Test
-    public void nextWalksTheNineScreensAndBackToTheFirst() {
+    public void repeatReleasesTheOldClipAndNextWalksTheNineScreensBackToTheFirst() throws Exception {
         Class<?>[] loop = {DialogController.class, DialogTwo.class, DialogThree.class, DialogFour.class,
                 DialogFive.class, DialogSix.class, DialogSeven.class, DialogEight.class, DialogNine.class};
         Intent intent = new Intent();
@@ -68,6 +68,10 @@ public class DialogLoopTest {
             Activity screen = Robolectric.buildActivity(loop[i].asSubclass(Activity.class), intent).setup().get();
             TypewriterView line = screen.findViewById(R.id.typeOne);
             assertFalse(typedThenDeleted(line).isEmpty());
+
+            MediaPlayer played = (MediaPlayer) loop[i].getDeclaredField("mp").get(screen);
+            screen.findViewById(R.id.imageView3).performClick();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
 
             screen.findViewById(R.id.imageView2).performClick();
 
