@@ -32,8 +32,8 @@ public class AuthController extends AppCompatActivity{
     db = new DatabaseHelper(this);
     session = new SessionManager(this);
 
-    edUsername = (EditText)findViewById(R.id.nickname);
-    buttonLogin = (ImageView) findViewById(R.id.next);
+    edUsername = findViewById(R.id.nickname);
+    buttonLogin = findViewById(R.id.next);
 
     // An existing session skips the form. finish() does not return from onCreate, so the listener
     // below is still attached.

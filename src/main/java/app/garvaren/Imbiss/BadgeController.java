@@ -25,7 +25,7 @@ public class BadgeController extends AppCompatActivity {
         setContentView(R.layout.layout_badges);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        txtName = (TextView)findViewById(R.id.user_profile_name);
+        txtName = findViewById(R.id.user_profile_name);
 
         db = new DatabaseHelper(this);
         session = new SessionManager(this);

@@ -29,10 +29,10 @@ public class DialogController extends AppCompatActivity {
         mp = MediaPlayer.create(getApplicationContext(), R.raw.dialog_one);
         mp.start();
 
-        typewriterView = (TypewriterView) findViewById(R.id.typeOne);
+        typewriterView = findViewById(R.id.typeOne);
 
-        repeat = (ImageView) findViewById(R.id.imageView3);
-        next = (ImageView) findViewById(R.id.imageView2);
+        repeat = findViewById(R.id.imageView3);
+        next = findViewById(R.id.imageView2);
 
         // Types the line, pauses, then disables the view and deletes the same text. The literal
         // appears four times and all copies must match.

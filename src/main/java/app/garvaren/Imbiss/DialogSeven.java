@@ -27,10 +27,10 @@ public class DialogSeven extends AppCompatActivity {
         mp = MediaPlayer.create(getApplicationContext(), R.raw.dialog_seven);
         mp.start();
 
-        typewriterView = (TypewriterView) findViewById(R.id.typeOne);
+        typewriterView = findViewById(R.id.typeOne);
 
-        repeat = (ImageView) findViewById(R.id.imageView3);
-        next = (ImageView) findViewById(R.id.imageView2);
+        repeat = findViewById(R.id.imageView3);
+        next = findViewById(R.id.imageView2);
 
         // Types the answer, pauses, then disables the view and deletes the same text. All four
         // copies of this literal, including the escaped umlaut, must stay identical.

@@ -28,10 +28,10 @@ public class DialogThree extends AppCompatActivity {
         mp = MediaPlayer.create(getApplicationContext(), R.raw.dialog_three);
         mp.start();
 
-        typewriterView = (TypewriterView) findViewById(R.id.typeOne);
+        typewriterView = findViewById(R.id.typeOne);
 
-        repeat = (ImageView) findViewById(R.id.imageView3);
-        next = (ImageView) findViewById(R.id.imageView2);
+        repeat = findViewById(R.id.imageView3);
+        next = findViewById(R.id.imageView2);
 
         // Types the answer, pauses, then disables the view and deletes the same text. The four
         // copies of this literal must stay identical.
